@@ -1,0 +1,4 @@
+// 替身：Minecraft Hand
+package net.minecraft;
+
+public enum class_1268 { field_5808 }

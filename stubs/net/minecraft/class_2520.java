@@ -1,0 +1,6 @@
+// 替身：Minecraft NbtElement
+package net.minecraft;
+
+public interface class_2520 {
+    class_2520 method_10707();
+}
