@@ -33,7 +33,7 @@ public class ExampleServer {
             class_1661 inv = player.method_31548();
             try {
                 switch (a[0]) {
-                    case "give" -> inv.main.set(inv.main.indexOf(class_1799.field_8037), stack(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1));
+                    case "give" -> inv.main.set(inv.main.indexOf(inv.main.stream().filter(class_1799::method_7960).findFirst().get()), stack(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 1));
                     case "tick" -> { for (int i = Integer.parseInt(a[1]); i > 0; i--) server.tick(); }
                     case "use" -> {
                         inv.field_7545 = Integer.parseInt(a[1]);
