@@ -13,7 +13,7 @@ import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public class ExampleServer {
-    // 如 Fabric Loader：调用 fabric.mod.json 中各 main 入口的 onInitialize()，再建世界、服务器和一名玩家
+    // 如 Fabric Loader：调用各 main 入口的 onInitialize()，再建世界、服务器和一名玩家
     public static MinecraftServer start() throws Exception {
         var mod = JsonParser.parseReader(new InputStreamReader(ExampleServer.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
         for (JsonElement entry : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
@@ -58,7 +58,7 @@ public class ExampleServer {
                     default -> throw new IllegalArgumentException();
                 }
             } catch (RuntimeException e) {
-                out.println("usage: give <item id> [count] | tick <n> | use <slot> | eat <slot> | open chest|barrel <item id>... | drop <item id> | respawn | show");
+                out.println("usage: give <id> [count] | tick <n> | use <slot> | eat <slot> | open chest|barrel <id>... | drop <id> | respawn | show");
             }
             player.effects.forEach(e -> out.println("effect " + e.method_5579().name() + " " + e.method_5584() + " " + e.method_5578()));
             player.messages.forEach(m -> out.println("action bar: " + m.getString()));

@@ -17,7 +17,6 @@ public class MinecraftServer {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
-    // 吃完：使用一刻，下一刻消耗一个
     public void eat(class_3222 player, class_1799 stack) {
         player.activeItem = stack;
         tick();

@@ -46,6 +46,7 @@ public class ModConfig {
 
         ModConfig defaultConfig = new ModConfig();
         defaultConfig.items.put("minecraft:apple", 10);
+        if (Files.exists(CONFIG_PATH)) return defaultConfig;
         defaultConfig.save();
         LOGGER.info("[Expired] Created default config at {}", CONFIG_PATH);
         return defaultConfig;

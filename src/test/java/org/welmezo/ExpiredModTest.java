@@ -63,6 +63,7 @@ class ExpiredModTest {
         assertEquals(Map.of("minecraft:bread", 5), ModConfig.load().items);
         Files.writeString(CONFIG, "[");
         assertEquals(Map.of("minecraft:apple", 10), ModConfig.load().items);
+        assertEquals("[", Files.readString(CONFIG));
     }
 
     @Test
